@@ -618,8 +618,6 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
 			double max = getMaxValue(outputGLCMMatrix);
 			double min = getMinValue(outputGLCMMatrix);
 
-			if (min < 0)
-				min = -min;
 
 			double[][] scaledArray2D = new double[height / gridSize][width
 					/ gridSize];

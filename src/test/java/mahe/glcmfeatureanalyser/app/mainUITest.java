@@ -99,15 +99,16 @@ public class mainUITest {
 	@Test
 	public void calculationGivesTheFeatureOfEachWindow() throws Exception{
 		open(twoWindowImage());
-		calculate("Contrast");
-		// window 0: levels 0 1 / 0 1, GLCM 0.5 at (0,1) and (1,0): contrast 1
-		// window 1: all level 3: contrast 0; scaled to white and black
-		assertArrayEquals(new double[]{1.0, 0.0}, ui.outputMatrix[0], 0);
+		calculate("Correlation");
+		// window 0: levels 0 1 / 0 1, GLCM 0.5 at (0,1) and (1,0): means 0.5, stdx = stdy = 0.5,
+		// correlation 2 * (-0.5 * 0.5) / 0.25 * 0.5 = -1
+		// window 1: all level 3, GLCM 1 at (3,3): correlation 0; scaled to black and white
+		assertArrayEquals(new double[]{-1.0, 0.0}, ui.outputMatrix[0], 0);
 		Image map = ui.newResultPanel.image;
 		assertEquals(4, map.getWidth(null));
 		assertEquals(2, map.getHeight(null));
-		assertEquals(255, grey(map, 1, 1));
-		assertEquals(0, grey(map, 2, 0));
+		assertEquals(0, grey(map, 1, 1));
+		assertEquals(255, grey(map, 2, 0));
 
 		calculate("Homogeneity");
 		// homogeneity 0.5/2 + 0.5/2 and 1, not scaled
