@@ -305,7 +305,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
   if(ae.getSource()==mHelpContents)
   {
    try {
-    Desktop.getDesktop().browse(new URI("help_GLCMFeatureAnalyser.html"));
+    helpContents = new HelpUI(UI_Parameters.HELP_CONTENTS_TITLE, UI_Parameters.HELP_CONTENTS_PATH);
    }
     catch(Exception ep){}
   }

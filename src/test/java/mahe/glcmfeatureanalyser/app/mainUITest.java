@@ -21,6 +21,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -168,6 +169,15 @@ public class mainUITest {
 		assertNull(ui.newResultPanel.image);
 		assertFalse(ui.startButton.isEnabled() || ui.functions.isEnabled() || ui.mSave.isEnabled());
 		assertTrue(ui.mOpen.isEnabled());
+	}
+
+	@Test
+	public void helpContentsShowsTheHelpPage() throws Exception{
+		user(() -> click(ui.mHelpContents)).get(10, TimeUnit.SECONDS);
+		assertEquals(UI_Parameters.HELP_CONTENTS_TITLE, ui.helpContents.getTitle());
+		JEditorPane page = find(ui.helpContents, JEditorPane.class);
+		for(int tries = 0; tries < 100 && !page.getText().contains("Correlation"); tries++) Thread.sleep(50);
+		assertTrue(page.getText().contains("Correlation"));
 	}
 
 	/* 4x2 image, two 2x2 windows at 4 levels: grey 0 and 64 in columns, then 255 */
