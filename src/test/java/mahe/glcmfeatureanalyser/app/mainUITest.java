@@ -57,7 +57,7 @@ public class mainUITest {
 
 	@Test
 	public void openImageShowsItAndEnablesTheControls() throws Exception{
-		open(greyImage("photo.png", 8, 6, 100));
+		open(png("photo.png", 8, 6, 100));
 		assertEquals(8, ui.newOriginalPanel.image.getWidth(null));
 		assertEquals(6, ui.newOriginalPanel.image.getHeight(null));
 		assertTrue(ui.startButton.isEnabled() && ui.size.isEnabled() && ui.range.isEnabled()
@@ -79,7 +79,7 @@ public class mainUITest {
 
 	@Test
 	public void previewFollowsLevelsAndGrid() throws Exception{
-		open(greyImage("photo.png", 8, 8, 100));
+		open(png("photo.png", 8, 8, 100));
 		// 16 levels: 100 -> 6 * 16
 		assertEquals(96, grey(ui.newOriginalPanel.image, 0, 0));
 		user(() -> ui.range.setSelectedIndex(0)).get(10, TimeUnit.SECONDS);
@@ -180,30 +180,22 @@ public class mainUITest {
 		assertTrue(page.getText().contains("Correlation"));
 	}
 
-	/* 4x2 image, two 2x2 windows at 4 levels: grey 0 and 64 in columns, then 255 */
-	private File twoWindowImage() throws Exception{
-		BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
-		int[] greys = {0, 64, 255, 255};
-		for(int x = 0; x < 4; x++){
-			for(int y = 0; y < 2; y++){
-				image.setRGB(x, y, greys[x] * 0x010101);
-			}
-		}
-		File file = new File(folder.getRoot(), "windows.png");
-		ImageIO.write(image, "png", file);
-		return file;
-	}
-
-	private File greyImage(String name, int width, int height, int grey) throws Exception{
+	/* a PNG whose column x has the grey level greys[x % greys.length] */
+	private File png(String name, int width, int height, int... greys) throws Exception{
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		for(int x = 0; x < width; x++){
 			for(int y = 0; y < height; y++){
-				image.setRGB(x, y, grey * 0x010101);
+				image.setRGB(x, y, greys[x % greys.length] * 0x010101);
 			}
 		}
 		File file = new File(folder.getRoot(), name);
 		ImageIO.write(image, "png", file);
 		return file;
+	}
+
+	/* 4x2, two 2x2 windows at 4 levels: levels 0 1 / 0 1 and all 3 */
+	private File twoWindowImage() throws Exception{
+		return png("windows.png", 4, 2, 0, 64, 255, 255);
 	}
 
 	private void open(File file) throws Exception{
