@@ -124,19 +124,13 @@ public class mainUITest {
 		calculate("Contrast");
 
 		File map = new File(folder.getRoot(), "map.png");
-		CompletableFuture<Void> job = user(() -> click(ui.mSave));
-		chooseFile(map);
-		assertEquals(UI_Parameters.SAVED_MESSAGE, answer(JOptionPane.OK_OPTION));
-		job.get(10, TimeUnit.SECONDS);
+		assertEquals(UI_Parameters.SAVED_MESSAGE, save(ui.mSave, map));
 		BufferedImage saved = ImageIO.read(map);
 		assertEquals(4, saved.getWidth());
 		assertEquals(2, saved.getHeight());
 		assertEquals(255, saved.getRGB(0, 0) & 0xff);
 
-		job = user(() -> click(ui.mSave));
-		chooseFile(new File(folder.getRoot(), "other.xyz"));
-		assertEquals(UI_Parameters.ERROR_INCORRECT_FORMAT, answer(JOptionPane.OK_OPTION));
-		job.get(10, TimeUnit.SECONDS);
+		assertEquals(UI_Parameters.ERROR_INCORRECT_FORMAT, save(ui.mSave, new File(folder.getRoot(), "other.xyz")));
 		assertEquals(4, ImageIO.read(new File(folder.getRoot(), "other.png")).getWidth());
 	}
 
@@ -146,10 +140,7 @@ public class mainUITest {
 		calculate("Contrast");
 
 		File values = new File(folder.getRoot(), "values.txt");
-		CompletableFuture<Void> job = user(() -> click(ui.mSaveMatrix));
-		chooseFile(values);
-		assertEquals(UI_Parameters.SAVED_MESSAGE, answer(JOptionPane.OK_OPTION));
-		job.get(10, TimeUnit.SECONDS);
+		assertEquals(UI_Parameters.SAVED_MESSAGE, save(ui.mSaveMatrix, values));
 		List<String> lines = Files.readAllLines(values.toPath());
 		assertEquals("Image Filename: windows.png", lines.get(0));
 		assertEquals("Feature: Contrast   WindowSize: 2    Levels: 4", lines.get(1));
@@ -202,6 +193,15 @@ public class mainUITest {
 		CompletableFuture<Void> job = user(() -> click(ui.mOpen));
 		chooseFile(file);
 		job.get(10, TimeUnit.SECONDS);
+	}
+
+	/* saves through the item's chooser; returns the message the program then shows */
+	private Object save(MenuItem item, File file) throws Exception{
+		CompletableFuture<Void> job = user(() -> click(item));
+		chooseFile(file);
+		Object message = answer(JOptionPane.OK_OPTION);
+		job.get(10, TimeUnit.SECONDS);
+		return message;
 	}
 
 	/* 4 levels, window size 2, the named feature */
