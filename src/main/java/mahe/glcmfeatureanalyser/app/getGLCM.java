@@ -38,11 +38,11 @@ class getGLCM {
 		
 		for(int i=0;i<pixelRange;i++){
 			
-			stdx+=Math.pow((px[i]-meanx), 2);
-			stdy+=Math.pow((py[i]-meany), 2);
+			stdx+=Math.pow((i-meanx), 2)*px[i];
+			stdy+=Math.pow((i-meany), 2)*py[i];
 		}
 		
-		double[] mean = new double[]{meanx, meany, stdx, stdy};
+		double[] mean = new double[]{meanx, meany, Math.sqrt(stdx), Math.sqrt(stdy)};
 		
 		return mean;
 	}
@@ -206,13 +206,6 @@ class getGLCM {
 				
 		mean = (meanx + meany)/2;
 		
-		for(int i = 0; i< nGrayLevels;i++)
-		{
-			for(int j = 0; j < nGrayLevels;j++)
-			{
-				mean += glcmMatrix[i][j] * i * j;
-			}
-		}		
 		for(int i = 0; i < nGrayLevels;i++)
 		{
 			for(int j = 0; j < nGrayLevels;j++)
@@ -269,6 +262,7 @@ class getGLCM {
 		double meany = getmeans(glcmMatrix, pixelRange)[1];
 		double stdevx = getmeans(glcmMatrix, pixelRange)[2];
 		double stdevy = getmeans(glcmMatrix, pixelRange)[3];
+		if(stdevx*stdevy == 0) return correlation; // a window of one grey level has no spread
 		for(int i = 0;i<nGrayLevels;i++)
 		{
 			for(int j = 0;j<nGrayLevels;j++){

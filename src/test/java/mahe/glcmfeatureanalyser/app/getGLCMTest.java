@@ -7,7 +7,7 @@ import org.junit.Test;
 public class getGLCMTest {
 
 	/* 3 levels, rows sum to 0.2 0.4 0.4 and columns to 0.25 0.35 0.4,
-	 * so meanx = 1.2, meany = 1.15, stdx = 2.28, stdy = 2.0125 as getmeans takes them */
+	 * so meanx = 1.2, meany = 1.15, stdx^2 = 0.56, stdy^2 = 0.6275 */
 	private static final double[][] GLCM = {
 		{0.10, 0.05, 0.05},
 		{0.10, 0.20, 0.10},
@@ -24,8 +24,8 @@ public class getGLCMTest {
 				getGLCM.getEntropy(GLCM, 3), e);
 		// sum (i-j)^2 p
 		assertEquals(0.35 + 4 * 0.1, getGLCM.getContrast(GLCM, 3), e);
-		// mean = (1.2 + 1.15)/2 + sum p*i*j (= 1.6) = 2.775; sum (i-mean)^2 p
-		assertEquals(2.775 * 2.775 * 0.2 + 1.775 * 1.775 * 0.4 + 0.775 * 0.775 * 0.4,
+		// mean = (1.2 + 1.15)/2 = 1.175; sum (i-mean)^2 p
+		assertEquals(1.175 * 1.175 * 0.2 + 0.175 * 0.175 * 0.4 + 0.825 * 0.825 * 0.4,
 				getGLCM.getVariance(GLCM, 3), e);
 		// (i+j-2.35)^3 and ^4 weighted by p
 		double[] d = {-2.35, -1.35, -0.35, 0.65, 1.65};
@@ -42,6 +42,6 @@ public class getGLCMTest {
 		// sum p/(1+(i-j)^2)
 		assertEquals(0.55 + 0.35 / 2 + 0.1 / 5, getGLCM.getIDM(GLCM, 3), e);
 		// sum (i-meanx)(j-meany) p / (stdx*stdy) = (sum p*i*j - meanx*meany) / (stdx*stdy)
-		assertEquals((1.6 - 1.2 * 1.15) / (2.28 * 2.0125), getGLCM.getCorrelation(GLCM, 3), e);
+		assertEquals((1.6 - 1.2 * 1.15) / Math.sqrt(0.56 * 0.6275), getGLCM.getCorrelation(GLCM, 3), e);
 	}
 }

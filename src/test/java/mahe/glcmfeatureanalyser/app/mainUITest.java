@@ -103,7 +103,7 @@ public class mainUITest {
 		calculate("Correlation");
 		// window 0: levels 0 1 / 0 1, GLCM 0.5 at (0,1) and (1,0): means 0.5, stdx = stdy = 0.5,
 		// correlation 2 * (-0.5 * 0.5) / 0.25 * 0.5 = -1
-		// window 1: all level 3, GLCM 1 at (3,3): correlation 0; scaled to black and white
+		// window 1: all level 3, GLCM 1 at (3,3), no spread: correlation 0; scaled to black and white
 		assertArrayEquals(new double[]{-1.0, 0.0}, ui.outputMatrix[0], 0);
 		Image map = ui.newResultPanel.image;
 		assertEquals(4, map.getWidth(null));
