@@ -441,7 +441,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
       
      int NameLength=file.getName().length();
       
-     String format = file.getName().substring(NameLength-3,NameLength);
+     String format = file.getName().substring(file.getName().lastIndexOf(".")+1,NameLength);
  
      Image image  = resultImage;
  

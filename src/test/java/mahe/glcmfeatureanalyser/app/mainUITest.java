@@ -120,7 +120,7 @@ public class mainUITest {
 
 	@Test
 	public void saveImageWritesTheMap() throws Exception{
-		open(twoWindowImage());
+		open(png("windows.jpeg", 4, 2, 0, 64, 255, 255));
 		calculate("Contrast");
 
 		File map = new File(folder.getRoot(), "map.png");
@@ -131,7 +131,8 @@ public class mainUITest {
 		assertEquals(255, saved.getRGB(0, 0) & 0xff);
 
 		assertEquals(UI_Parameters.ERROR_INCORRECT_FORMAT, save(ui.mSave, new File(folder.getRoot(), "other.xyz")));
-		assertEquals(4, ImageIO.read(new File(folder.getRoot(), "other.png")).getWidth());
+		// in the format of the opened image, named by its whole extension
+		assertEquals(4, ImageIO.read(new File(folder.getRoot(), "other.jpeg")).getWidth());
 	}
 
 	@Test
