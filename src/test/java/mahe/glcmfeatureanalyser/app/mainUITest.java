@@ -25,6 +25,8 @@ import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,8 +170,16 @@ public class mainUITest {
 		user(() -> click(ui.mHelpContents)).get(10, TimeUnit.SECONDS);
 		assertEquals(UI_Parameters.HELP_CONTENTS_TITLE, ui.helpContents.getTitle());
 		JEditorPane page = find(ui.helpContents, JEditorPane.class);
-		for(int tries = 0; tries < 100 && !page.getText().contains("Correlation"); tries++) Thread.sleep(50);
-		assertTrue(page.getText().contains("Correlation"));
+		// the page loads on another thread: read it under the document's lock
+		String[] text = {""};
+		for(int tries = 0; tries < 100 && !text[0].contains("Correlation"); tries++){
+			Thread.sleep(50);
+			Document doc = page.getDocument();
+			doc.render(() -> {
+				try { text[0] = doc.getText(0, doc.getLength()); } catch(BadLocationException e){ throw new AssertionError(e); }
+			});
+		}
+		assertTrue(text[0].contains("Correlation"));
 	}
 
 	/* a PNG whose column x has the grey level greys[x % greys.length] */
