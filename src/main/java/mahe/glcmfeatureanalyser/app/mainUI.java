@@ -109,23 +109,23 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
  /*initializing GUI*/
  
  mainUI(){
-  frame=new JFrame("GLCM Feature Analyzer");
+  frame=new JFrame(UI_Parameters.FRAME_NAME);
 
   /** Separating menu into File and Help menu headers*/
   
   menubar = new MenuBar();
-  mFile = new Menu("File");
-  mHelp = new Menu("Help");
+  mFile = new Menu(UI_Parameters.MENU_FILE);
+  mHelp = new Menu(UI_Parameters.MENU_HELP);
   
   /*Adding actual menu items*/
 
-  mOpen = new MenuItem("Open Image");
-  mSave = new MenuItem("Save Image");
-  mSaveMatrix = new MenuItem("Save Result to File");
-  mClose = new MenuItem("Close Image");
-  mExit = new MenuItem("Exit");  
-  mHelpContents = new MenuItem("Help Contents");
-  mAbout = new MenuItem("About");
+  mOpen = new MenuItem(UI_Parameters.MENU_ITEM_OPEN);
+  mSave = new MenuItem(UI_Parameters.MENU_ITEM_SAVE);
+  mSaveMatrix = new MenuItem(UI_Parameters.MENU_ITEM_SAVE_MATRIX);
+  mClose = new MenuItem(UI_Parameters.MENU_ITEM_CLOSE);
+  mExit = new MenuItem(UI_Parameters.MENU_ITEM_EXIT);  
+  mHelpContents = new MenuItem(UI_Parameters.MENU_ITEM_HELP);
+  mAbout = new MenuItem(UI_Parameters.MENU_ITEM_ABOUT);
   
   
   FileMenu = new MenuItem[] { mOpen, mSave, mSaveMatrix, mClose, mExit };
@@ -175,9 +175,9 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
 
   }; 
   
-  sizeText = new JLabel("Window size: ");
-  rangeText = new JLabel("Quantization levels: ");
-  functionsText = new JLabel("Function to perform: ");
+  sizeText = new JLabel(UI_Parameters.COMBO_BOX_SIZE_TEXT);
+  rangeText = new JLabel(UI_Parameters.COMBO_BOX_RANGE_TEXT);
+  functionsText = new JLabel(UI_Parameters.COMBO_BOX_FUNCTIONS_TEXT);
   optionLabels = new JLabel[] {sizeText,rangeText,functionsText};
   
   size = new JComboBox<Integer>(UI_Parameters.GRID_SIZE);
@@ -188,7 +188,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
 
   settingsPanel=new JPanel(new FlowLayout());
   
-  displayGrid = new JCheckBox("Display Grid");
+  displayGrid = new JCheckBox(UI_Parameters.DISPLAY_GRID);
   
   displayGrid.addActionListener(this);
   
@@ -208,7 +208,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    
   }
 
-  startButton = new JButton("Start GLCM calculations");
+  startButton = new JButton(UI_Parameters.START_BUTTON_TEXT);
   startButton.setSize(50, 50);
   
   startButton.addActionListener(this);
@@ -216,14 +216,14 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
   startButton.setEnabled(false);
   settingsPanel.add(startButton);
   
-  status = new JLabel("Open an image using menu File->Open.");
+  status = new JLabel(UI_Parameters.STATUS_INITIAL);
   
   
   optionPanel= new JPanel(new GridLayout(2,1));
   optionPanel.add(settingsPanel);
   optionPanel.add(status);
   
-  frame=new JFrame("GLCM Feature Analyzer");
+  frame=new JFrame(UI_Parameters.FRAME_NAME);
   frame.setExtendedState(JFrame.MAXIMIZED_BOTH); 
   frame.setVisible(true);
 
@@ -272,8 +272,8 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    if(flag==false){
       
     int dialogButton = JOptionPane.YES_NO_OPTION;
-    int dialogResult=JOptionPane.showConfirmDialog(null,"Are you sure you want to discard changes?",
-      "Warning!",dialogButton);
+    int dialogResult=JOptionPane.showConfirmDialog(null,UI_Parameters.WARNING_CLOSE,
+      UI_Parameters.WARNING_DIALOG,dialogButton);
     
     if (dialogResult==JOptionPane.YES_OPTION){
      flag=true; 
@@ -287,7 +287,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
     
     switchStates(false);
     
-    status.setText("Open an image using menu File->Open.");
+    status.setText(UI_Parameters.STATUS_INITIAL);
     
     originalImage=null;
     resultImage=null;
@@ -322,7 +322,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    {
     int dialogButton = JOptionPane.YES_NO_OPTION;
     
-    int dialogResult=JOptionPane.showConfirmDialog(null,"Are you sure you want to exit without saving changes?","Warning!",dialogButton);
+    int dialogResult=JOptionPane.showConfirmDialog(null,UI_Parameters.WARNING_EXIT,UI_Parameters.WARNING_DIALOG,dialogButton);
     
     if (dialogResult==JOptionPane.YES_OPTION)
     {
@@ -332,7 +332,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    else
    { 
     int dialogButton = JOptionPane.YES_NO_OPTION;
-    int dialogResult=JOptionPane.showConfirmDialog(null,"Are you sure you want to exit?","Warning!",dialogButton);
+    int dialogResult=JOptionPane.showConfirmDialog(null,UI_Parameters.WARNING_EXIT1,UI_Parameters.WARNING_DIALOG,dialogButton);
     if (dialogResult==JOptionPane.YES_OPTION)
     {
      System.exit(0);
@@ -392,7 +392,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    
    switchStates(true);
    
-   status.setText("Select the desired size of the grids using the combo box.");
+   status.setText(UI_Parameters.STATUS_GRIDS);
 
    filename = fileChooser.getSelectedFile().getAbsolutePath();
    imageName = fileChooser.getSelectedFile().getName();
@@ -413,12 +413,11 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    }
   }catch(Exception e){  /*Creates warning box */
 
-   JOptionPane.showMessageDialog(this, "Unable to open file."+
-     " This format may not be supported, retry after saving in a different format.");
+   JOptionPane.showMessageDialog(this, UI_Parameters.ERROR_UNSUPPORTED_FORMAT);
          
    switchStates(false);
    
-   status.setText("Open an image using menu File->Open.");
+   status.setText(UI_Parameters.STATUS_INITIAL);
    
    e.printStackTrace();
   }
@@ -478,9 +477,9 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
     
       if(!isSupported){
        FileNameBuffer.replace(indexOfFileSeparator, FilePath.length(), "."+ format);
-       JOptionPane.showMessageDialog(null, "The file format entered is incorrect. The file is saved in the format of the original file.","Incorrect File Format!",JOptionPane.INFORMATION_MESSAGE);
+       JOptionPane.showMessageDialog(null, UI_Parameters.ERROR_INCORRECT_FORMAT,UI_Parameters.INCORRECT_FORMAT_DIALOG,JOptionPane.INFORMATION_MESSAGE);
       }
-    else JOptionPane.showMessageDialog(null,"File was successfully saved.", "File saved.",JOptionPane.INFORMATION_MESSAGE);
+    else JOptionPane.showMessageDialog(null,UI_Parameters.SAVED_MESSAGE, UI_Parameters.SAVED_DIALOG,JOptionPane.INFORMATION_MESSAGE);
      }
      else{
       FileNameBuffer.append(format);
@@ -504,8 +503,8 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    }catch(Exception e){
     JOptionPane.showMessageDialog 
      (null, 
-       "Error occurred while saving file. Please try again.", 
-       "Error!",
+       UI_Parameters.ERROR_SAVE, 
+       UI_Parameters.ERROR_DIALOG,
        JOptionPane.ERROR_MESSAGE); 
    }
    }
@@ -533,14 +532,14 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
 				   
 			   }
 			   pr.close();
-			   JOptionPane.showMessageDialog(null,"File was successfully saved.", 
-					   "File saved.",JOptionPane.INFORMATION_MESSAGE);
+			   JOptionPane.showMessageDialog(null,UI_Parameters.SAVED_MESSAGE, 
+					   UI_Parameters.SAVED_DIALOG,JOptionPane.INFORMATION_MESSAGE);
 			   
 		   } catch (Exception e) {
 			   JOptionPane.showMessageDialog 
 		     (null, 
-		       "Error occurred while saving file. Please try again.", 
-		       "Error!",JOptionPane.ERROR_MESSAGE);
+		       UI_Parameters.ERROR_SAVE, 
+		       UI_Parameters.ERROR_DIALOG,JOptionPane.ERROR_MESSAGE);
 		   }
 		   
 	   }
@@ -564,7 +563,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
  
  private void startCalculations(){
 	  
-	  status.setText("Processing, please wait...");
+	  status.setText(UI_Parameters.STATUS_CALCULATING);
 	  
 	  gridSize = size.getItemAt(size.getSelectedIndex());
 	  pixelRange = range.getItemAt(range.getSelectedIndex());
