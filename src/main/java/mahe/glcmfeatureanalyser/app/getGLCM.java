@@ -42,9 +42,7 @@ class getGLCM {
 			stdy+=Math.pow((i-meany), 2)*py[i];
 		}
 		
-		double[] mean = new double[]{meanx, meany, Math.sqrt(stdx), Math.sqrt(stdy)};
-		
-		return mean;
+		return new double[]{meanx, meany, Math.sqrt(stdx), Math.sqrt(stdy)};
 	}
 	
 	
@@ -115,7 +113,7 @@ class getGLCM {
 		{
 			for(int j = 0; j<nGrayLevels;j++)
 			{
-				IDM += (double)(1/(1 + Math.pow((double)(i-j),2))) * glcmMatrix[i][j];
+				IDM += 1/(1 + Math.pow(i-j,2)) * glcmMatrix[i][j];
 			}
 		}
 		return IDM;		

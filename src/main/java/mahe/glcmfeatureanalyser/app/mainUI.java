@@ -2,7 +2,6 @@ package mahe.glcmfeatureanalyser.app;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
-import java.awt.Desktop;
 import java.awt.FlowLayout;
 import java.awt.Graphics2D;
 import java.awt.GridLayout;
@@ -19,7 +18,6 @@ import java.awt.image.MemoryImageSource;
 import java.awt.image.PixelGrabber;
 import java.io.File;
 import java.io.PrintWriter;
-import java.net.URI;
 import java.sql.Timestamp;
 import java.util.Arrays;
 
@@ -442,8 +440,6 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
       
      String format = file.getName().substring(file.getName().lastIndexOf(".")+1,NameLength);
  
-     Image image  = resultImage;
- 
      File selectedFile= fileChooser.getSelectedFile();
   
      flag=true;
@@ -459,8 +455,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
       FileNameBuffer.append(".").append(format); 
      }else if(indexOfFileSeparator != FilePath.length()-1){
     
-      String[] supportedImageFileFormats = ImageIO.getReaderFormatNames();
-      String[] supportedFormats = supportedImageFileFormats; 
+      String[] supportedFormats = ImageIO.getReaderFormatNames();
       
       boolean isSupported = false; 
     
@@ -492,7 +487,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
      Graphics2D graphics2D = BufImage.createGraphics();
      graphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
            RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-     graphics2D.drawImage(image, 0, 0, width, height, null);
+     graphics2D.drawImage(resultImage, 0, 0, width, height, null);
      
      File f = new File(FileNameBuffer.toString());
      
