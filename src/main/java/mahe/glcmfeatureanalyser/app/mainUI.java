@@ -87,11 +87,11 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
  JLabel[] optionLabels;
  JComboBox<Integer>[] optionCombos;
  
- JPanel splitPaneComponents1[];
- RefreshPanel splitPaneComponents2[];
- JScrollPane splitPaneComponents3[];
+ JPanel panels[];
+ RefreshPanel imagePanels[];
+ JScrollPane scrollPanes[];
 
- boolean flag=true;
+ boolean resultSaved=true;
  
  int[][] imageArray2D;
  double[][] subMatrix;
@@ -152,24 +152,24 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
 
   originalPanel = new JPanel();   
   resultPanel    = new JPanel();   
-  splitPaneComponents1 = new JPanel[] {originalPanel, resultPanel};
+  panels = new JPanel[] {originalPanel, resultPanel};
    
   newOriginalPanel= new RefreshPanel();
   newResultPanel = new RefreshPanel();
-   splitPaneComponents2 = new RefreshPanel[] {newOriginalPanel,newResultPanel};
+   imagePanels = new RefreshPanel[] {newOriginalPanel,newResultPanel};
   
   originalScrollPane = new JScrollPane();
   resultScrollPane = new JScrollPane();
-  splitPaneComponents3 = new JScrollPane[] {originalScrollPane,resultScrollPane};
+  scrollPanes = new JScrollPane[] {originalScrollPane,resultScrollPane};
    
   splitPane=new JPanel(new GridLayout(1,2));
 
   for(int x=0;x<2;x++){
    
-  splitPaneComponents1[x].setLayout(new BorderLayout());   
-  splitPaneComponents3[x].setViewportView(splitPaneComponents2[x]);   
-  splitPaneComponents1[x].add(splitPaneComponents3[x],BorderLayout.CENTER); 
-  splitPane.add(splitPaneComponents1[x]);
+  panels[x].setLayout(new BorderLayout());   
+  scrollPanes[x].setViewportView(imagePanels[x]);   
+  panels[x].add(scrollPanes[x],BorderLayout.CENTER); 
+  splitPane.add(panels[x]);
 
   }; 
   
@@ -267,18 +267,18 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
   
    /*Creates warning boxes*/
  
-   if(flag==false){
+   if(resultSaved==false){
       
     int dialogButton = JOptionPane.YES_NO_OPTION;
     int dialogResult=JOptionPane.showConfirmDialog(null,UI_Parameters.WARNING_CLOSE,
       UI_Parameters.WARNING_DIALOG,dialogButton);
     
     if (dialogResult==JOptionPane.YES_OPTION){
-     flag=true; 
+     resultSaved=true; 
     }
    }
    
-   if(flag)
+   if(resultSaved)
    {  
     /*Banish Image*/
     mSave.setEnabled(false); mSaveMatrix.setEnabled(false);
@@ -292,9 +292,9 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
     
     for(int x=0; x < 2; x++){
            
-           splitPaneComponents2[x].image=null;
-           splitPaneComponents2[x].repaint();
-           splitPaneComponents3[x].setViewportView(splitPaneComponents2[x]);
+           imagePanels[x].image=null;
+           imagePanels[x].repaint();
+           scrollPanes[x].setViewportView(imagePanels[x]);
           
        }
    }   
@@ -316,7 +316,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
   }
   
   if(ae.getSource()==mExit){
-   if(flag==false)
+   if(resultSaved==false)
    {
     int dialogButton = JOptionPane.YES_NO_OPTION;
     
@@ -442,7 +442,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
  
      File selectedFile= fileChooser.getSelectedFile();
   
-     flag=true;
+     resultSaved=true;
   
      FilePath = selectedFile.getAbsolutePath();
   
@@ -696,7 +696,7 @@ class mainUI extends JFrame implements ActionListener, ChangeListener {
    mSave.setEnabled(true); mSaveMatrix.setEnabled(true);
    /*Allow images to be saved*/
    
-   flag=false;
+   resultSaved=false;
 
  }
  
