@@ -112,13 +112,13 @@ public class AboutDialog extends JDialog {
 		gbc_lblSchoolOfInformation.gridy = 1;
 		panel_2.add(lblNandanEmail, gbc_lblSchoolOfInformation);
 		
-		JLabel lblPackagedBy = new JLabel("Guided by :");
-		GridBagConstraints gbc_lblPackagedBy = new GridBagConstraints();
-		gbc_lblPackagedBy.anchor = GridBagConstraints.WEST;
-		gbc_lblPackagedBy.insets = new Insets(0, 0, 0, 5);
-		gbc_lblPackagedBy.gridx = 0;
-		gbc_lblPackagedBy.gridy = 2;
-		panel_2.add(lblPackagedBy, gbc_lblPackagedBy);
+		JLabel lblGuidedBy = new JLabel("Guided by :");
+		GridBagConstraints gbc_lblGuidedBy = new GridBagConstraints();
+		gbc_lblGuidedBy.anchor = GridBagConstraints.WEST;
+		gbc_lblGuidedBy.insets = new Insets(0, 0, 0, 5);
+		gbc_lblGuidedBy.gridx = 0;
+		gbc_lblGuidedBy.gridy = 2;
+		panel_2.add(lblGuidedBy, gbc_lblGuidedBy);
 		
 		JLabel lblMedImageInformatics = new JLabel("Jordan Example");
 		GridBagConstraints gbc_lblMedImageInformatics = new GridBagConstraints();
@@ -144,16 +144,16 @@ public class AboutDialog extends JDialog {
 		gbc_lblWebsite.gridy = 3;
 		panel_2.add(lblWebsite, gbc_lblWebsite);
 		
-		JLabel lblItAlsoFacilitates = new JLabel();
-		lblItAlsoFacilitates.setText("<html> <a href = \"\">Sample Institute</a></html>");
-		GridBagConstraints gbc_lblItAlsoFacilitates = new GridBagConstraints();
-		gbc_lblItAlsoFacilitates.insets = new Insets(0, 0, 5, 0);
-		gbc_lblItAlsoFacilitates.anchor = GridBagConstraints.WEST;
-		gbc_lblItAlsoFacilitates.gridx = 1;
-		gbc_lblItAlsoFacilitates.gridy = 3;
-		panel_2.add(lblItAlsoFacilitates, gbc_lblItAlsoFacilitates);
-		lblItAlsoFacilitates.setCursor(new Cursor(Cursor.HAND_CURSOR));
-		lblItAlsoFacilitates.addMouseListener(new MouseAdapter() {
+		JLabel lblWebsiteLink = new JLabel();
+		lblWebsiteLink.setText("<html> <a href = \"\">Sample Institute</a></html>");
+		GridBagConstraints gbc_lblWebsiteLink = new GridBagConstraints();
+		gbc_lblWebsiteLink.insets = new Insets(0, 0, 5, 0);
+		gbc_lblWebsiteLink.anchor = GridBagConstraints.WEST;
+		gbc_lblWebsiteLink.gridx = 1;
+		gbc_lblWebsiteLink.gridy = 3;
+		panel_2.add(lblWebsiteLink, gbc_lblWebsiteLink);
+		lblWebsiteLink.setCursor(new Cursor(Cursor.HAND_CURSOR));
+		lblWebsiteLink.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				try{
